@@ -110,7 +110,7 @@ public class FW extends MIDlet implements Runnable
                 }
             }
             mls = M._getRelativeTimeMs();
-            if (mls - ms < 1000)
+            if (mls - ms <= 1000)
             {
                 fp++;
             }
