@@ -46,8 +46,7 @@ public class FW extends MIDlet implements Runnable
         if (bFirst)
         {
             M._showCanvas();
-            Thread blah = new Thread(this);
-            blah.start();
+            new Thread(this).start();
             bFirst = false;
         }
         bPaused = false;
@@ -96,7 +95,7 @@ public class FW extends MIDlet implements Runnable
             //Are we at the bottom of the screen yet ?
             for (i = 0; i <= blocks - 1; i++)
             {
-                y[i] = y[i] + (i);
+                y[i] = y[i] + i;
                 if (y[i] > h)
                 {
                     x[i] = M._random(w - 24);
