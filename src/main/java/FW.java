@@ -8,7 +8,7 @@ import javax.microedition.midlet.MIDlet;
 public class FW extends MIDlet implements Runnable
 {
     private Display display;
-    public static FW FW;
+    public static FW instance;
     public static M canvas;
     public static boolean bPaused = false;
     public static boolean bFirst = true;
@@ -30,7 +30,7 @@ public class FW extends MIDlet implements Runnable
 
     public static void exitApp()
     {
-        FW.destroyApp(true);
+        instance.destroyApp(true);
     }
 
     public FW()
@@ -38,7 +38,7 @@ public class FW extends MIDlet implements Runnable
         super();
         display = Display.getDisplay(this);
         canvas = new M(display);
-        FW = this;
+        instance = this;
     }
 
     public void startApp()

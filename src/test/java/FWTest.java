@@ -29,7 +29,7 @@ public class FWTest
     @Test
     public void aStartShowsCanvas()
     {
-        assertSame(FW.canvas, Display.getDisplay(FW.FW).getCurrent());
+        assertSame(FW.canvas, Display.getDisplay(FW.instance).getCurrent());
         assertEquals(FW.canvas.getWidth(), FW.w);
         assertEquals(FW.canvas.getHeight(), FW.h);
     }
@@ -62,9 +62,9 @@ public class FWTest
     public void dPauseAndResume() throws Exception
     {
         int[] r = FW.r;
-        FW.FW.pauseApp();
+        FW.instance.pauseApp();
         assertTrue(FW.bPaused);
-        FW.FW.startApp();
+        FW.instance.startApp();
         Thread.sleep(100);
         assertFalse(FW.bPaused);
         assertFalse(FW.bFirst);
@@ -75,6 +75,6 @@ public class FWTest
     public void eExitHandsBackToHost()
     {
         FW.exitApp();
-        assertNotSame(FW.FW, MIDletBridge.getCurrentMIDlet());
+        assertNotSame(FW.instance, MIDletBridge.getCurrentMIDlet());
     }
 }
